@@ -1,0 +1,67 @@
+package com.alnonex.doodlephotoeditor.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.alnonex.doodlephotoeditor.R;
+
+/**
+ * Typed handle for R.layout.item_text: one TextView and no variables.
+ */
+public abstract class ItemTextBinding extends ViewDataBinding {
+
+    @NonNull
+    public final TextView tvTextFont;
+
+    protected ItemTextBinding(DataBindingComponent bindingComponent, View root, int localFieldCount,
+            TextView tvTextFont) {
+        super(bindingComponent, root, localFieldCount);
+        this.tvTextFont = tvTextFont;
+    }
+
+    /**
+     * With attachToRoot true the new view is added to root; root also supplies its layout params.
+     */
+    @NonNull
+    public static ItemTextBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    public static ItemTextBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup root, boolean attachToRoot,
+            @Nullable DataBindingComponent bindingComponent) {
+        return (ItemTextBinding)DataBindingUtil.<ViewDataBinding>inflate(inflater, R.layout.item_text, root, attachToRoot, bindingComponent);
+    }
+    /**
+     * No parent is given, so the top view's layout_ attributes stay unresolved until it is added
+     * somewhere.
+     */
+    @NonNull
+    public static ItemTextBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    public static ItemTextBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable DataBindingComponent bindingComponent) {
+        return (ItemTextBinding)DataBindingUtil.<ViewDataBinding>inflate(inflater, R.layout.item_text, null, false, bindingComponent);
+    }
+    /**
+     * The view must be the root of an item_text layout; the cast relies on that layout's binding
+     * being this type.
+     */
+    public static ItemTextBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+    public static ItemTextBinding bind(@NonNull View view,
+            @Nullable DataBindingComponent bindingComponent) {
+        return (ItemTextBinding)bind(bindingComponent, view, R.layout.item_text);
+    }
+}
