@@ -8,7 +8,9 @@ import android.provider.Settings;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.MobileAds;
@@ -71,9 +73,46 @@ public class Application extends android.app.Application {
 
 
     private void requestForAdMobBanner() {
+        adView = new AdView(this);
+        adView.setAdSize(AdSize.BANNER);
+        adView.setAdUnitId(admobbannerid);
+        adView.setAdListener(new AdListener() {
+            @Override
+            public void onAdLoaded() {
+                adLoaded = true;
+                if (adsCallBackListner != null) {
+                    adsCallBackListner.checkAdLoaded(true);
+                }
+            }
+
+            @Override
+            public void onAdFailedToLoad(int errorCode) {
+                if (adsCallBackListner != null) {
+                    adsCallBackListner.checkAdLoaded(false);
+                }
+            }
+        });
+        adView.loadAd(new AdRequest.Builder().build());
     }
 
+    /**
+     * A closed interstitial is reported to the listener, and the next one is loaded.
+     */
     private void requestForAdMobInterstitial(String fullAdid) {
+        if (interstitialAd == null) {
+            interstitialAd = new InterstitialAd(this);
+            interstitialAd.setAdUnitId(fullAdid);
+            interstitialAd.setAdListener(new AdListener() {
+                @Override
+                public void onAdClosed() {
+                    if (onFullAdClickListner != null) {
+                        onFullAdClickListner.onAdClose();
+                    }
+                    requestForAdMobInterstitial(fullAdid);
+                }
+            });
+        }
+        interstitialAd.loadAd(new AdRequest.Builder().build());
     }
 
     public void savePrefernce(boolean isFirstRunFesher) {

@@ -187,7 +187,7 @@ public class FragmentText extends Fragment implements View.OnClickListener {
         if (maxX < poX) {
             return Bitmap.createBitmap(bmp, 0, 0, bmp.getWidth(), bmp.getHeight());
         }
-        return Bitmap.createBitmap(bmp, poX, poY, maxX - poX, maxY - poY);
+        return Bitmap.createBitmap(bmp, poX, poY, maxX - poX + 1, maxY - poY + 1);
     }
 
     // create bitmap from view

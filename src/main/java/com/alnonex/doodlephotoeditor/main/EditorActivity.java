@@ -677,7 +677,8 @@ public class EditorActivity extends BaseActivity implements View.OnClickListener
         switch (pos) {
             case 0:
                 binding.tvTitle.setText(R.string.exposure);
-                getbrightvalue = (int) exposureValue - minvalue;
+                // Inverse of range(progress, 35, 80).
+                getbrightvalue = (exposureValue - 35) * 100 / 45;
                 break;
             case 1:
                 binding.tvTitle.setText(R.string.contrast);
@@ -704,8 +705,8 @@ public class EditorActivity extends BaseActivity implements View.OnClickListener
                 break;
             case 6:
                 binding.tvTitle.setText(R.string.vignette);
-                // For example, lomoValue 45 gives 75 - (int)(450 / 7.5) = 75 - 60 = 15.
-                getbrightvalue = 75 - (int) (10 * lomoValue / 7.5);
+                // Inverse of range(progress, 75, 45): lomoValue 45 gives (75 - 45) * 10 / 3 = 100.
+                getbrightvalue = (75 - lomoValue) * 10 / 3;
                 break;
             default:
 

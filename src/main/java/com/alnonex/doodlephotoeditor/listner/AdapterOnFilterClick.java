@@ -1,0 +1,5 @@
+package com.alnonex.doodlephotoeditor.listner;
+
+public interface AdapterOnFilterClick {
+    void onClick(int position, String url);
+}

@@ -1,0 +1,5 @@
+package com.alnonex.doodlephotoeditor.listner;
+
+public interface AdapterStickerOnClick {
+    void onClick(String url);
+}
