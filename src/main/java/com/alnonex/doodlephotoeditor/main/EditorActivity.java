@@ -44,6 +44,7 @@ import com.alnonex.doodlephotoeditor.listner.AdapterStickerOnClick;
 import com.alnonex.doodlephotoeditor.listner.onFullAdClick;
 import com.alnonex.doodlephotoeditor.utils.Constants;
 import com.alnonex.doodlephotoeditor.utils.GPUImageFilterTools;
+import com.squareup.picasso.MemoryPolicy;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.Target;
 import com.xiaopo.flying.sticker.BitmapStickerIcon;
@@ -157,7 +158,9 @@ public class EditorActivity extends BaseActivity implements View.OnClickListener
             dialog.show();
         }
 
-        Picasso.get().load(getIntent().getStringExtra(Constants.imageUri)).into(target);
+        // Read past the memory cache: a cached image would arrive before the first layout, when
+        // layoutMain has no size to fit it into.
+        Picasso.get().load(getIntent().getStringExtra(Constants.imageUri)).memoryPolicy(MemoryPolicy.NO_CACHE).into(target);
 
     }
 
