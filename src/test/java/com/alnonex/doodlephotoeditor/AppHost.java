@@ -86,6 +86,7 @@ public class AppHost {
      * Scrolls the list to the row, lays it out and taps it.
      */
     public static void clickItem(RecyclerView list, int position) {
+        idle();
         list.scrollToPosition(position);
         list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));

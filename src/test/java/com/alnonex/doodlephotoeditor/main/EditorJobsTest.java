@@ -19,6 +19,7 @@ import android.graphics.Color;
 import android.graphics.PointF;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
+import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -123,11 +124,25 @@ public class EditorJobsTest extends EditorTestBase {
         AppHost.idle();
         assertEquals("Doodle", ((TextView) text.findViewById(R.id.tvText)).getText().toString());
         assertEquals("Doodle", ((FragmentTextBinding) DataBindingUtil.bind(text)).getTextData().getText());
+        RecyclerView options = text.findViewById(R.id.recyclerTextArt);
+        text.findViewById(R.id.ivTextFont).performClick();
+        assertEquals(2, options.getAdapter().getItemCount());
+        clickItem(options, 1);
+        int[] tools = {R.id.ivTextColor, R.id.ivTextShadow, R.id.ivTextStroke};
+        for (int i = 0; i < 3; i++) {
+            text.findViewById(tools[i]).performClick();
+            assertTrue(options.getAdapter() instanceof AdapterColor);
+            clickItem(options, 2 + i);
+        }
         text.findViewById(R.id.ivSave).performClick();
         AppHost.idle();
         Sticker sticker = binding.layoutClipArt.getCurrentSticker();
         assertTrue(sticker.isTextViewSticker());
         assertEquals("Doodle", sticker.getTextImageText());
+        assertEquals("font/DejaVuSerif.ttf", sticker.getTextTypeFace());
+        assertEquals(Color.parseColor("#F44336"), sticker.getTextMagicTextColor());
+        assertEquals(Color.parseColor("#E91E63"), sticker.getShadowColor());
+        assertEquals(Color.parseColor("#9C27B0"), sticker.getStrokecolor());
         assertNull(shownFragment());
         assertEquals(View.GONE, binding.frameLayout.getVisibility());
 
