@@ -17,8 +17,14 @@ public class AdView extends FrameLayout {
         super(context);
     }
 
+    /**
+     * The blank banner takes the size's room.
+     */
     public void setAdSize(AdSize adSize) {
         this.adSize = adSize;
+        float density = getResources().getDisplayMetrics().density;
+        setMinimumWidth(Math.round(adSize.width * density));
+        setMinimumHeight(Math.round(adSize.height * density));
     }
 
     public void setAdUnitId(String adUnitId) {
