@@ -104,6 +104,7 @@ public class EditorActivity extends BaseActivity implements View.OnClickListener
 
         }
     };
+    private Target loadLookup;
     private Target loadSticker = new Target() {
         @Override
         public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
@@ -345,7 +346,9 @@ public class EditorActivity extends BaseActivity implements View.OnClickListener
                     return;
                 }
 
-                Picasso.get().load(url).into(new Target() {
+                // Held in a field, like the targets above, so it is not collected before the
+                // lookup image arrives.
+                loadLookup = new Target() {
                     @Override
                     public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                         amatorka.setBitmap(bitmap);
@@ -364,7 +367,8 @@ public class EditorActivity extends BaseActivity implements View.OnClickListener
                     public void onPrepareLoad(Drawable placeHolderDrawable) {
 
                     }
-                });
+                };
+                Picasso.get().load(url).into(loadLookup);
 
 
             }
