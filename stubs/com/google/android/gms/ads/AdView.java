@@ -8,10 +8,8 @@ import android.widget.FrameLayout;
 
 public class AdView extends FrameLayout {
 
-    private AdSize adSize;
     private String adUnitId;
     private AdListener adListener;
-    private boolean loaded;
 
     public AdView(Context context) {
         super(context);
@@ -21,7 +19,6 @@ public class AdView extends FrameLayout {
      * The blank banner takes the size's room.
      */
     public void setAdSize(AdSize adSize) {
-        this.adSize = adSize;
         float density = getResources().getDisplayMetrics().density;
         setMinimumWidth(Math.round(adSize.width * density));
         setMinimumHeight(Math.round(adSize.height * density));
@@ -37,7 +34,6 @@ public class AdView extends FrameLayout {
 
     public void loadAd(AdRequest request) {
         new Handler(Looper.getMainLooper()).post(() -> {
-            loaded = true;
             if (adListener != null) {
                 adListener.onAdLoaded();
             }

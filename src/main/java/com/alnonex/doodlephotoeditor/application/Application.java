@@ -92,7 +92,7 @@ public class Application extends android.app.Application {
                 }
             }
         });
-        adView.loadAd(new AdRequest.Builder().build());
+        requestAd(adsCallBackListner);
     }
 
     /**
