@@ -65,12 +65,15 @@ public class AdapterMain extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         notifyDataSetChanged();
     }
 
+    /**
+     * While no entry is highlighted (-1), answers the first entry.
+     */
     public int getSelectPosition() {
-        return selectPosition;
+        return Math.max(selectPosition, 0);
     }
 
     public String getSelectedCategory() {
-        return stringList[selectPosition];
+        return stringList[getSelectPosition()];
 
     }
 

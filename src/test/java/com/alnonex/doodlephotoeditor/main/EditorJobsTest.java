@@ -176,6 +176,7 @@ public class EditorJobsTest extends EditorTestBase {
 
     @Test
     public void adjustDoneKeepsAndBackResets() throws Exception {
+        pickStickerColour();
         clickItem(binding.recyclerViewCategory, 30);
         assertEquals(View.VISIBLE, binding.seekBar.getVisibility());
         assertEquals(View.GONE, binding.recyclerViewCategory.getVisibility());
@@ -187,6 +188,7 @@ public class EditorJobsTest extends EditorTestBase {
         AppHost.idle();
         assertEquals(View.GONE, binding.seekBar.getVisibility());
         assertEquals(1.36f, filter(GPUImageContrastFilter.class).getContrast(), 0.01f);
+        assertEquals("Animals", binding.tvTitle.getText().toString());
 
         clickItem(binding.recyclerViewCategory, 30);
         clickItem(binding.recyclerViewAdjust, 1);
@@ -194,6 +196,7 @@ public class EditorJobsTest extends EditorTestBase {
         AppHost.idle();
         assertEquals(View.VISIBLE, binding.recyclerViewCategory.getVisibility());
         assertEquals(1.0f, filter(GPUImageContrastFilter.class).getContrast(), 0.001f);
+        assertEquals("Animals", binding.tvTitle.getText().toString());
     }
 
     @Test
@@ -205,6 +208,7 @@ public class EditorJobsTest extends EditorTestBase {
             }
         }
         editor.setimageview(stripes);
+        pickStickerColour();
         clickItem(binding.recyclerViewCategory, 31);
         FragmentBlur blur = (FragmentBlur) shownFragment();
         ImageView image = blur.getView().findViewById(R.id.ivImage);
@@ -219,6 +223,19 @@ public class EditorJobsTest extends EditorTestBase {
         int blurred = binding.ivGpuImage.capture().getPixel(5, 5);
         assertNotEquals(Color.BLACK, blurred);
         assertNotEquals(Color.WHITE, blurred);
+        assertEquals("Animals", binding.tvTitle.getText().toString());
+        assertTrue(binding.recyclerClipArt.getAdapter() instanceof AdapterClipArt);
+    }
+
+    /**
+     * Adds a clip art and tints it from the colour strip, which clears the category highlight.
+     */
+    private void pickStickerColour() throws Exception {
+        clickItem(binding.recyclerClipArt, 0);
+        assertTrue(AppHost.idleUntil(() -> binding.layoutClipArt.getCurrentSticker() != null));
+        float[] box = corners(binding.layoutClipArt.getCurrentSticker());
+        swipe(binding.layoutClipArt, box[0], box[3], box[0], box[3]);
+        clickItem(binding.recyclerClipArt, 2);
     }
 
     @Test
