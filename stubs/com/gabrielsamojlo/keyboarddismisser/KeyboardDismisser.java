@@ -3,9 +3,7 @@
 package com.gabrielsamojlo.keyboarddismisser;
 
 import android.content.Context;
-import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,21 +25,8 @@ public final class KeyboardDismisser {
     private KeyboardDismisser() {
     }
 
-    public static void useWith(final Fragment fragment) {
-        if (fragment.getView() != null) {
-            attach(fragment.getView());
-            return;
-        }
-        final FragmentManager manager = fragment.getFragmentManager();
-        manager.registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
-            @Override
-            public void onFragmentViewCreated(FragmentManager fm, Fragment f, View v, Bundle savedInstanceState) {
-                if (f == fragment) {
-                    manager.unregisterFragmentLifecycleCallbacks(this);
-                    attach(v);
-                }
-            }
-        }, false);
+    public static void useWith(Fragment fragment) {
+        attach(fragment.getView());
     }
 
     /**

@@ -12,7 +12,6 @@ import android.view.MotionEvent;
  */
 public class BitmapStickerIcon extends DrawableSticker implements StickerIconEvent {
 
-    static final int LEFT_TOP = 0;
     static final int RIGHT_TOP = 1;
     static final int LEFT_BOTTOM = 2;
     static final int RIGHT_BOTTOM = 3;
@@ -39,21 +38,9 @@ public class BitmapStickerIcon extends DrawableSticker implements StickerIconEve
         this.iconEvent = iconEvent;
     }
 
-    float getX() {
-        return x;
-    }
-
-    float getY() {
-        return y;
-    }
-
     void setPoint(float x, float y) {
         this.x = x;
         this.y = y;
-    }
-
-    float getRadius() {
-        return radius;
     }
 
     boolean isHit(float touchX, float touchY) {

@@ -46,7 +46,6 @@ public class InterstitialAd {
         loaded = false;
         handler.post(() -> {
             if (adListener != null) {
-                adListener.onAdOpened();
                 adListener.onAdClosed();
             }
         });

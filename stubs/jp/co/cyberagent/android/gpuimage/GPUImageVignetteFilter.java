@@ -21,15 +21,7 @@ public class GPUImageVignetteFilter extends GPUImageFilter {
         this.vignetteStart = vignetteStart;
     }
 
-    public void setVignetteEnd(float vignetteEnd) {
-        this.vignetteEnd = vignetteEnd;
-    }
-
     public float getVignetteStart() {
         return vignetteStart;
-    }
-
-    public float getVignetteEnd() {
-        return vignetteEnd;
     }
 }
