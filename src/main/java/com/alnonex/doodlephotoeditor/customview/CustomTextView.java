@@ -35,6 +35,7 @@ public class CustomTextView extends AppCompatTextView {
     private void style(Context context, AttributeSet attrs) {
         TypedArray styledAttrs = context.obtainStyledAttributes(attrs, R.styleable.CustomTextView);
         String fontName = styledAttrs.getString(0);
+        styledAttrs.recycle();
         setTypeFace(fontName);
     }
 

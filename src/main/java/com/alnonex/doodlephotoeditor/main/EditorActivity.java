@@ -139,6 +139,9 @@ public class EditorActivity extends BaseActivity implements View.OnClickListener
 
         @Override
         public void onBitmapFailed(Exception e, Drawable errorDrawable) {
+            // Without an image the editor cannot start: close the loading dialog and the screen.
+            dialog.dismiss();
+            finish();
         }
 
         @Override
@@ -153,7 +156,7 @@ public class EditorActivity extends BaseActivity implements View.OnClickListener
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_editor);
         // This dialog stays up while the image loads and is dismissed in setimageview after the
-        // resize.
+        // resize, or when the image fails to load.
         dialog = new SpotsDialog.Builder().setContext(activity).setMessage(getString(R.string.loading)).setCancelable(false).build();
         if (dialog != null && !dialog.isShowing()) {
             dialog.show();
@@ -268,6 +271,7 @@ public class EditorActivity extends BaseActivity implements View.OnClickListener
                             // leaves recyclerViewCategory GONE. onBackPressed and the save button
                             // use that GONE state to detect adjust mode.
                             GroupFilterChange(0);
+                            adapterAdjust.selectPosition(0);
 
                             binding.ivSave.setImageResource(R.drawable.done_selector);
 

@@ -191,6 +191,9 @@ public class EditorJobsTest extends EditorTestBase {
         assertEquals("Animals", binding.tvTitle.getText().toString());
 
         clickItem(binding.recyclerViewCategory, 30);
+        assertEquals("Exposure", binding.tvTitle.getText().toString());
+        editor.onProgressChanged(binding.seekBar, 20, true);
+        assertEquals(1.36f, filter(GPUImageContrastFilter.class).getContrast(), 0.01f);
         clickItem(binding.recyclerViewAdjust, 1);
         editor.onBackPressed();
         AppHost.idle();

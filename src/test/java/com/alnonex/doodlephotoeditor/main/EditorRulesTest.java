@@ -2,8 +2,10 @@ package com.alnonex.doodlephotoeditor.main;
 
 import static com.alnonex.doodlephotoeditor.AppHost.clickItem;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.MotionEvent;
 import android.widget.ImageView;
@@ -13,10 +15,13 @@ import com.alnonex.doodlephotoeditor.R;
 import com.alnonex.doodlephotoeditor.adapters.AdapterClipArt;
 import com.alnonex.doodlephotoeditor.fragment.FragmentBlur;
 import com.alnonex.doodlephotoeditor.fragment.FragmentText;
+import com.alnonex.doodlephotoeditor.utils.Constants;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 
@@ -30,7 +35,7 @@ import jp.co.cyberagent.android.gpuimage.GPUImageVignetteFilter;
 
 /**
  * The rules under the editor's jobs: the seek bar's mapping, the reset chain, the category
- * strip's flag and the blur's touch.
+ * strip's flag, the blur's touch and an image that fails to load.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EditorRulesTest extends EditorTestBase {
@@ -76,6 +81,15 @@ public class EditorRulesTest extends EditorTestBase {
         assertEquals(2, binding.recyclerClipArt.getAdapter().getItemCount());
         clickItem(binding.recyclerViewCategory, 28);
         assertTrue(shownFragment() instanceof FragmentText);
+    }
+
+    @Test
+    public void anImageThatFailsToLoadClosesTheEditor() throws Exception {
+        Intent intent = new Intent(AppHost.context(), EditorActivity.class)
+                .putExtra(Constants.imageUri, "file:///android_asset/clipart/missing.png");
+        EditorActivity failed = Robolectric.buildActivity(EditorActivity.class, intent).setup().get();
+        assertTrue(AppHost.idleUntil(failed::isFinishing));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
