@@ -5,5 +5,5 @@ package com.alnonex.doodlephotoeditor.listner;
  * meaning is the adapter's (AdapterMain: true for a sticker category).
  */
 public interface AdapterOnClick {
-    void onClick(int position, String category, boolean category1);
+    void onClick(int position, String item, boolean isCategory);
 }

@@ -77,7 +77,7 @@ import lolodev.permissionswrapper.callback.OnRequestPermissionsCallBack;
 import lolodev.permissionswrapper.wrapper.PermissionWrapper;
 
 public class EditorActivity extends BaseActivity implements View.OnClickListener, SeekBar.OnSeekBarChangeListener, onFullAdClick {
-    private GPUImageLookupFilter amatorka = new GPUImageLookupFilter();
+    private GPUImageLookupFilter lookupFilter = new GPUImageLookupFilter();
     private AdapterClipArt adapterClipArt;
     private AlertDialog dialog;
     private ActivityEditorBinding binding;
@@ -178,14 +178,14 @@ public class EditorActivity extends BaseActivity implements View.OnClickListener
 
         adapterColor.onItemClickListner(new AdapterOnClick() {
             @Override
-            public void onClick(int position, String category, boolean category1) {
+            public void onClick(int position, String color, boolean isCategory) {
                 // Color.parseColor throws on a string it cannot parse; the catch then leaves the
                 // sticker unchanged. selectPosition(-1) clears the highlight in the main category
                 // list.
                 try {
                     adapterColor.selectPosition(position);
                     adapterMain.selectPosition(-1);
-                    binding.layoutClipArt.getCurrentSticker().setColor(Color.parseColor(category));
+                    binding.layoutClipArt.getCurrentSticker().setColor(Color.parseColor(color));
                     binding.layoutClipArt.invalidate();
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -208,12 +208,12 @@ public class EditorActivity extends BaseActivity implements View.OnClickListener
 
         adapterMain.onItemClickListner(new AdapterOnClick() {
             @Override
-            public void onClick(int position, String category, boolean category1) {
+            public void onClick(int position, String category, boolean isCategory) {
 
                 binding.layoutClipArt.setLocked(false);
-                // category1 true means a sticker category was tapped. Otherwise the position
+                // isCategory true means a sticker category was tapped. Otherwise the position
                 // selects a tool: 28 text, 29 filters, 30 adjust, 31 blur.
-                if (category1) {
+                if (isCategory) {
                     // Upper-cases the first letter. category must be non-empty, or substring(0, 1)
                     // throws.
                     binding.tvTitle.setText(category.substring(0, 1).toUpperCase() + category.substring(1));
@@ -235,9 +235,9 @@ public class EditorActivity extends BaseActivity implements View.OnClickListener
 
                             fragmentText.onTextEditCallBackListner(new FragmentText.TextEditCallBack() {
                                 @Override
-                                public void getTextDrawable(DrawableSticker textEnable, boolean isEdit) {
+                                public void getTextDrawable(DrawableSticker textSticker, boolean isEdit) {
 
-                                    binding.layoutClipArt.addSticker(textEnable);
+                                    binding.layoutClipArt.addSticker(textSticker);
                                     onBackPressed();
 
                                 }
@@ -355,7 +355,7 @@ public class EditorActivity extends BaseActivity implements View.OnClickListener
                 loadLookup = new Target() {
                     @Override
                     public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
-                        amatorka.setBitmap(bitmap);
+                        lookupFilter.setBitmap(bitmap);
                         applyFilter = true;
                         FilterGroup();
 
@@ -389,23 +389,23 @@ public class EditorActivity extends BaseActivity implements View.OnClickListener
         BitmapStickerIcon flipIcon = new BitmapStickerIcon(ContextCompat.getDrawable(this, R.mipmap.flip), 1);
         flipIcon.setIconEvent(new FlipHorizontallyEvent());
 
-        BitmapStickerIcon heartIcon = new BitmapStickerIcon(ContextCompat.getDrawable(this, R.mipmap.color), 2);
-        heartIcon.setIconEvent(new StickerIconEvent() {
+        BitmapStickerIcon colorIcon = new BitmapStickerIcon(ContextCompat.getDrawable(this, R.mipmap.color), 2);
+        colorIcon.setIconEvent(new StickerIconEvent() {
             @Override
             public void onActionDown(StickerView stickerView, MotionEvent event) {
-                Sticker mCurrentSticker = stickerView.getCurrentSticker();
+                Sticker currentSticker = stickerView.getCurrentSticker();
                 // Text stickers reopen the text editor, pre-filled from the sticker's current
                 // style. With isEdit true the result replaces the current sticker instead of
                 // adding a new one.
-                if (mCurrentSticker.isTextViewSticker()) {
+                if (currentSticker.isTextViewSticker()) {
                     FragmentText fragmentText = new FragmentText();
                     Bundle bundle = new Bundle();
-                    bundle.putInt("textColor", mCurrentSticker.getTextMagicTextColor());
-                    bundle.putInt("strokeColor", mCurrentSticker.getStrokecolor());
-                    bundle.putInt("shadowColor", mCurrentSticker.getShadowColor());
-                    bundle.putInt("textGravity", mCurrentSticker.getTextGravity());
-                    bundle.putString("textFont", mCurrentSticker.getTextTypeFace());
-                    bundle.putString("text", mCurrentSticker.getTextImageText());
+                    bundle.putInt("textColor", currentSticker.getTextMagicTextColor());
+                    bundle.putInt("strokeColor", currentSticker.getStrokecolor());
+                    bundle.putInt("shadowColor", currentSticker.getShadowColor());
+                    bundle.putInt("textGravity", currentSticker.getTextGravity());
+                    bundle.putString("textFont", currentSticker.getTextTypeFace());
+                    bundle.putString("text", currentSticker.getTextImageText());
                     fragmentText.setArguments(bundle);
                     fragmentText.onTextEditCallBackListner(new FragmentText.TextEditCallBack() {
                         @Override
@@ -456,7 +456,7 @@ public class EditorActivity extends BaseActivity implements View.OnClickListener
             }
         });
 
-        binding.layoutClipArt.setIcons(Arrays.asList(deleteIcon, zoomIcon, flipIcon, heartIcon));
+        binding.layoutClipArt.setIcons(Arrays.asList(deleteIcon, zoomIcon, flipIcon, colorIcon));
         binding.layoutClipArt.setLocked(false);
         binding.layoutClipArt.setConstrained(true);
         binding.layoutClipArt.setOnStickerOperationListener(new StickerView.OnStickerOperationListener() {
@@ -511,9 +511,9 @@ public class EditorActivity extends BaseActivity implements View.OnClickListener
                 Log.d("VK", "onDoubleTapped: double tap will be with two click");
             }
         });
-        String category1 = adapterMain.getSelectedCategory();
-        binding.tvTitle.setText(category1.substring(0, 1).toUpperCase() + category1.substring(1));
-        adapterClipArt.changeSticker(category1);
+        String category = adapterMain.getSelectedCategory();
+        binding.tvTitle.setText(category.substring(0, 1).toUpperCase() + category.substring(1));
+        adapterClipArt.changeSticker(category);
         binding.recyclerClipArt.setAdapter(adapterClipArt);
         ResetAdjust();
     }
@@ -548,9 +548,9 @@ public class EditorActivity extends BaseActivity implements View.OnClickListener
         List<GPUImageFilter> filters = new LinkedList<>();
 
         // The lookup filter is only included after a non-zero filter tile has loaded its lookup
-        // bitmap into amatorka.
+        // bitmap into lookupFilter.
         if (applyFilter) {
-            filters.add(amatorka);
+            filters.add(lookupFilter);
 
         }
         mFilter = new GPUImageExposureFilter(1.5f);
@@ -584,10 +584,10 @@ public class EditorActivity extends BaseActivity implements View.OnClickListener
         mFilterAdjuster.adjust(shadowValue);
         filters.add(mFilter);
 
-        PointF vPointF = new PointF();
-        vPointF.x = 0.5f;
-        vPointF.y = 0.5f;
-        mFilter = new GPUImageVignetteFilter(vPointF, new float[]{0.0f, 0.0f, 0.0f}, 0.3f, 0.75f);
+        PointF vignetteCenter = new PointF();
+        vignetteCenter.x = 0.5f;
+        vignetteCenter.y = 0.5f;
+        mFilter = new GPUImageVignetteFilter(vignetteCenter, new float[]{0.0f, 0.0f, 0.0f}, 0.3f, 0.75f);
         mFilterAdjuster = new GPUImageFilterTools.FilterAdjuster(mFilter);
         mFilterAdjuster.adjust(lomoValue);
         filters.add(mFilter);
@@ -683,49 +683,49 @@ public class EditorActivity extends BaseActivity implements View.OnClickListener
      * For contrast, (50 - 20) * 10 / 6 = 50, and range(50, 20, 80) = 50 maps it back.
      */
     private void GroupFilterChange(int pos) {
-        int getcontrastValue;
-        int getbrightvalue;
+        int valueAboveMin;
+        int progress;
         switch (pos) {
             case 0:
                 binding.tvTitle.setText(R.string.exposure);
                 // Inverse of range(progress, 35, 80).
-                getbrightvalue = (exposureValue - 35) * 100 / 45;
+                progress = (exposureValue - 35) * 100 / 45;
                 break;
             case 1:
                 binding.tvTitle.setText(R.string.contrast);
-                getcontrastValue = (int) contrastValue - minvalue;
-                getbrightvalue = getcontrastValue * 10 / 6;
+                valueAboveMin = contrastValue - minvalue;
+                progress = valueAboveMin * 10 / 6;
                 break;
             case 2:
                 binding.tvTitle.setText(R.string.sharpness);
-                getbrightvalue = sharpValue;
+                progress = sharpValue;
                 break;
             case 3:
                 binding.tvTitle.setText(R.string.saturation);
-                getbrightvalue = satuValue;
+                progress = satuValue;
                 break;
             case 4:
                 binding.tvTitle.setText(R.string.highlight);
-                getcontrastValue = (int) brightValue - minvalue;
-                getbrightvalue = getcontrastValue * 10 / 6;
+                valueAboveMin = brightValue - minvalue;
+                progress = valueAboveMin * 10 / 6;
                 break;
             case 5:
                 binding.tvTitle.setText(R.string.shadow);
-                getbrightvalue = shadowProgess;
+                progress = shadowProgess;
 
                 break;
             case 6:
                 binding.tvTitle.setText(R.string.vignette);
                 // Inverse of range(progress, 75, 45): lomoValue 45 gives (75 - 45) * 10 / 3 = 100.
-                getbrightvalue = (75 - lomoValue) * 10 / 3;
+                progress = (75 - lomoValue) * 10 / 3;
                 break;
             default:
 
-                getbrightvalue = 0;
+                progress = 0;
                 break;
         }
 
-        binding.seekBar.setProgress(getbrightvalue);
+        binding.seekBar.setProgress(progress);
     }
 
     @Override
@@ -763,8 +763,8 @@ public class EditorActivity extends BaseActivity implements View.OnClickListener
                     binding.recyclerViewCategory.smoothScrollToPosition(adapterMain.getSelectPosition());
                     slideDown(binding.seekBar, false);
                     slideDown(binding.recyclerViewAdjust, false);
-                    String category1 = adapterMain.getSelectedCategory();
-                    binding.tvTitle.setText(category1.substring(0, 1).toUpperCase() + category1.substring(1));
+                    String category = adapterMain.getSelectedCategory();
+                    binding.tvTitle.setText(category.substring(0, 1).toUpperCase() + category.substring(1));
                     binding.ivSave.setImageResource(R.drawable.save_selector);
                 } else {
                     onAskPermissionGallery();
@@ -939,7 +939,7 @@ public class EditorActivity extends BaseActivity implements View.OnClickListener
                     break;
                 case 1:
 
-                    contrastValue = (int) range(progress, 20, 80);
+                    contrastValue = (int) range(progress, minvalue, 80);
                     break;
                 case 2:
                     sharpValue = progress;
@@ -951,7 +951,7 @@ public class EditorActivity extends BaseActivity implements View.OnClickListener
                     break;
                 case 4:
 
-                    brightValue = (int) range(progress, 20, 80);
+                    brightValue = (int) range(progress, minvalue, 80);
 
                     break;
                 case 5:
