@@ -40,8 +40,8 @@ public class FragmentBlur extends Fragment implements View.OnClickListener {
         return binding.getRoot();
     }
 
-    public void onBitmapCallBackListner(BitmapCallBack bitmapCallBack1) {
-        this.bitmapCallBack = bitmapCallBack1;
+    public void onBitmapCallBackListner(BitmapCallBack bitmapCallBack) {
+        this.bitmapCallBack = bitmapCallBack;
     }
 
     void init() {
@@ -132,12 +132,12 @@ public class FragmentBlur extends Fragment implements View.OnClickListener {
         protected Bitmap doInBackground(Void... nulls) {
             try {
 
-                Bitmap bmCameraMask = Constants.applyMask(bmmain, bmmask, maskPosX, maskPosY);
+                Bitmap bmMaskedPatch = Constants.applyMask(bmmain, bmmask, maskPosX, maskPosY);
                 bmblur = NativeStackBlur.process(bmmain, 8);
-                Canvas c2 = new Canvas(bmblur);
+                Canvas canvas = new Canvas(bmblur);
                 // Draws the patch at the same offset that was passed to applyMask, so it lines up
                 // with the blurred copy.
-                c2.drawBitmap(bmCameraMask, maskPosX, maskPosY, new Paint());
+                canvas.drawBitmap(bmMaskedPatch, maskPosX, maskPosY, new Paint());
                 return bmblur;
 
             } catch (Exception e) {

@@ -46,7 +46,7 @@ public class FragmentText extends Fragment implements View.OnClickListener {
      * Alignment code, also passed to the sticker as text gravity: 0 centre, 1 right, 2 left. The
      * alignment button cycles 0, 1, 2, 0.
      */
-    int center = 0;
+    int alignment = 0;
 
     @Nullable
     @Override
@@ -89,14 +89,14 @@ public class FragmentText extends Fragment implements View.OnClickListener {
             binding.tvText.setStroke(5, bundle.getInt("strokeColor"));
             binding.tvText.setmTypeFace(activity, bundle.getString("textFont"));
 
-            center = bundle.getInt("textGravity");
-            if (center == 0) {
+            alignment = bundle.getInt("textGravity");
+            if (alignment == 0) {
                 binding.tvText.setGravity(Gravity.CENTER);
                 binding.ivTextAlignment.setImageResource(R.drawable.iv_fontaligncentr);
-            } else if (center == 1) {
+            } else if (alignment == 1) {
                 binding.tvText.setGravity(Gravity.RIGHT | Gravity.CENTER_VERTICAL);
                 binding.ivTextAlignment.setImageResource(R.drawable.iv_fontalignright);
-            } else if (center == 2) {
+            } else if (alignment == 2) {
                 binding.tvText.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
                 binding.ivTextAlignment.setImageResource(R.drawable.iv_fontalignleft);
             }
@@ -110,7 +110,7 @@ public class FragmentText extends Fragment implements View.OnClickListener {
 
         adapterTextColor.onItemClickListner(new AdapterOnClick() {
             @Override
-            public void onClick(int pos, String item, boolean isClick) {
+            public void onClick(int pos, String item, boolean isCategory) {
 
                 // One colour adapter serves colour, shadow and stroke; selectedView decides which
                 // of them a pick changes. With any other tool active a pick only invalidates.
@@ -129,7 +129,7 @@ public class FragmentText extends Fragment implements View.OnClickListener {
         adapterText = new AdapterText(activity);
         adapterText.onItemClickListner(new AdapterOnClick() {
             @Override
-            public void onClick(int pos, String item, boolean isClick) {
+            public void onClick(int pos, String item, boolean isCategory) {
                 binding.tvText.setmTypeFace(activity, item);
             }
         });
@@ -156,8 +156,8 @@ public class FragmentText extends Fragment implements View.OnClickListener {
 
     TextEditCallBack textEditCallBackListner;
 
-    public void onTextEditCallBackListner(TextEditCallBack textEditCallBackListn) {
-        this.textEditCallBackListner = textEditCallBackListn;
+    public void onTextEditCallBackListner(TextEditCallBack listner) {
+        this.textEditCallBackListner = listner;
     }
 
     public interface TextEditCallBack {
@@ -168,26 +168,26 @@ public class FragmentText extends Fragment implements View.OnClickListener {
     static Bitmap trim(Bitmap bmp) {
         // Bounds start inverted (min at full size, max at 0) so the first non-empty pixel sets
         // them all.
-        int poX = bmp.getWidth(), poY = bmp.getHeight(), maxX = 0, maxY = 0;
+        int minX = bmp.getWidth(), minY = bmp.getHeight(), maxX = 0, maxY = 0;
         int[] pixels = new int[bmp.getWidth() * bmp.getHeight()];
         bmp.getPixels(pixels, 0, bmp.getWidth(), 0, 0, bmp.getWidth(), bmp.getHeight());
         for (int x = 0; x < bmp.getWidth(); x++)
             for (int y = 0; y < bmp.getHeight(); y++)
                 if (pixels[x + y * bmp.getWidth()] != 0) {
-                    poX = Math.min(poX, x);
+                    minX = Math.min(minX, x);
 
                     maxX = Math.max(maxX, x);
 
-                    poY = Math.min(poY, y);
+                    minY = Math.min(minY, y);
 
                     maxY = Math.max(maxY, y);
 
                 }
         // fully transparent bitmap: keep it whole
-        if (maxX < poX) {
+        if (maxX < minX) {
             return Bitmap.createBitmap(bmp, 0, 0, bmp.getWidth(), bmp.getHeight());
         }
-        return Bitmap.createBitmap(bmp, poX, poY, maxX - poX + 1, maxY - poY + 1);
+        return Bitmap.createBitmap(bmp, minX, minY, maxX - minX + 1, maxY - minY + 1);
     }
 
     // create bitmap from view
@@ -249,7 +249,7 @@ public class FragmentText extends Fragment implements View.OnClickListener {
                             }
 
                             drawableSticker.setTextImageText(binding.tvText.getText().toString());
-                            drawableSticker.setTextGravity(center);
+                            drawableSticker.setTextGravity(alignment);
                             drawableSticker.setTextViewSticker(true);
 
                             if (textEditCallBackListner != null) {
@@ -261,16 +261,16 @@ public class FragmentText extends Fragment implements View.OnClickListener {
                 break;
 
             case R.id.ivTextAlignment:
-                if (center == 0) {
-                    center = 1;
+                if (alignment == 0) {
+                    alignment = 1;
                     binding.tvText.setGravity(Gravity.RIGHT | Gravity.CENTER_VERTICAL);
                     binding.ivTextAlignment.setImageResource(R.drawable.iv_fontalignright);
-                } else if (center == 1) {
-                    center = 2;
+                } else if (alignment == 1) {
+                    alignment = 2;
                     binding.tvText.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
                     binding.ivTextAlignment.setImageResource(R.drawable.iv_fontalignleft);
-                } else if (center == 2) {
-                    center = 0;
+                } else if (alignment == 2) {
+                    alignment = 0;
                     binding.tvText.setGravity(Gravity.CENTER);
                     binding.ivTextAlignment.setImageResource(R.drawable.iv_fontaligncentr);
                 }
