@@ -115,12 +115,12 @@ public class Application extends android.app.Application {
         interstitialAd.loadAd(new AdRequest.Builder().build());
     }
 
-    public void savePrefernce(boolean isFirstRunFesher) {
+    public void savePrefernce(boolean showAds) {
         // The flag lives in the private "DoodlePref" file under "showAds". commit writes it before
         // returning.
         SharedPreferences preferences = getSharedPreferences("DoodlePref", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
-        editor.putBoolean("showAds", isFirstRunFesher);
+        editor.putBoolean("showAds", showAds);
         editor.commit();
 
     }

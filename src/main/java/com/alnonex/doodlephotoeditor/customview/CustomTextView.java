@@ -29,12 +29,12 @@ public class CustomTextView extends AppCompatTextView {
     }
 
     /**
-     * Reads the font asset path from index 0 of the CustomTextView styleable. If the attribute is
-     * absent, the font name is null and the default typeface stays.
+     * Reads the font asset path from the fontName attribute of the CustomTextView styleable. If the
+     * attribute is absent, the font name is null and the default typeface stays.
      */
     private void style(Context context, AttributeSet attrs) {
         TypedArray styledAttrs = context.obtainStyledAttributes(attrs, R.styleable.CustomTextView);
-        String fontName = styledAttrs.getString(0);
+        String fontName = styledAttrs.getString(R.styleable.CustomTextView_fontName);
         styledAttrs.recycle();
         setTypeFace(fontName);
     }
